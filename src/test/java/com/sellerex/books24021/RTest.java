@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 
@@ -19,9 +17,8 @@ public class RTest {
 
     @Test
     public void idsKeepTheResourceTableForm() throws Exception {
-        Map<Integer, String> typeOfByte = new HashMap<>();
+        Set<Integer> typeBytes = new HashSet<>();
         Set<Integer> ids = new HashSet<>();
-        int fields = 0;
         for (Class<?> type : R.class.getDeclaredClasses()) {
             Integer typeByte = null;
             for (Field field : type.getDeclaredFields()) {
@@ -30,14 +27,13 @@ public class RTest {
                 assertEquals(name, 0x7f, id >>> 24);
                 if (typeByte == null) {
                     typeByte = (id >> 16) & 0xff;
-                    assertEquals(name, null, typeOfByte.put(typeByte, type.getSimpleName()));
+                    assertTrue(name + " shares its type byte", typeBytes.add(typeByte));
                 }
                 assertEquals(name, (int) typeByte, (id >> 16) & 0xff);
                 assertTrue(name + " repeats an id", ids.add(id));
-                fields++;
             }
         }
-        assertEquals(8, typeOfByte.size());
-        assertEquals(20, fields);
+        assertEquals(8, typeBytes.size());
+        assertEquals(20, ids.size());
     }
 }
